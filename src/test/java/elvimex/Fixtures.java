@@ -8,7 +8,11 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
+import java.util.Set;
 
 import javax.swing.JButton;
 import javax.swing.JDialog;
@@ -25,10 +29,12 @@ public class Fixtures {
 
 	static {
 		Thread closer = new Thread(() -> {
+			Set<Window> seen = new HashSet<>();
 			while (true) {
 				for (Window w : Window.getWindows()) {
 					List<JOptionPane> panes = all(w, JOptionPane.class);
-					if (w instanceof JDialog && w.isShowing() && !panes.isEmpty()) {
+					// A box is closed on the poll after the one that first saw it, once it blocks.
+					if (w instanceof JDialog && w.isShowing() && !panes.isEmpty() && !seen.add(w)) {
 						messages.add(String.valueOf(panes.get(0).getMessage()));
 						w.dispose();
 					}
