@@ -82,12 +82,12 @@ public class ThreadsDialog extends JDialog implements ActionListener, ListSelect
 		// The list is backed directly by jpan.threadListModel, so removing an entry here also
 		// removes it from the panel's model.
 		threadList = new JList(jpan.threadListModel);
-		threadList.setPreferredSize(new Dimension(380, 200));
 		threadList.setCellRenderer(new ThreadCellRenderer());
 		threadList.addListSelectionListener(this);
 		threadList.addMouseListener(new MyMouseAdapter(this));
 
 		JScrollPane listScrollPane = new JScrollPane(threadList);
+		listScrollPane.setPreferredSize(new Dimension(380, 200));
 		listScrollPane.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
 		listScrollPane.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED);
 

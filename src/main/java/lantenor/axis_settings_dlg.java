@@ -34,6 +34,7 @@ public class axis_settings_dlg extends ButtonDialog implements ActionListener, O
         scalesPanel = new AxisScales(view, this);
         labelsPanel = new AxisLabels(view, this);
         jbInit();
+        jTabbedPane1.setSelectedIndex(cpage);
     }
 
     private void jbInit() {

@@ -2,10 +2,12 @@ package embed;
 
 import static org.junit.Assert.*;
 
+import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
 import javax.swing.JList;
+import javax.swing.JScrollPane;
 import javax.swing.JTextField;
 
 import org.junit.Test;
@@ -45,5 +47,15 @@ public class ThreadsDialogTest {
 		Fixtures.all(dlg, JList.class).get(0).setSelectedIndex(0);
 		assertFalse(Fixtures.button(dlg, "Kill").isEnabled());
 		assertEquals(1, panel.threadListModel.size());
+	}
+
+	@Test
+	public void moreThreadsThanFitScroll() {
+		for (int i = 0; i < 30; i++)
+			panel.threadListModel.addElement(new Executor(new File("idle.py")));
+		ThreadsDialog dlg = new ThreadsDialog(panel);
+		dlg.pack();
+		assertTrue(Fixtures.all(dlg, JScrollPane.class).get(0).getVerticalScrollBar().isVisible());
+		dlg.dispose();
 	}
 }
