@@ -182,9 +182,9 @@ public class OptimizeDialog extends ParametersDialog {
     }
 
     /*
-    JButtonOK_actionPerformed : Called when the user clicks the OK button
+    jButtonOK_actionPerformed : Called when the user clicks the OK button
      */
-    void JButtonOK_actionPerformed(ActionEvent e) {
+    void jButtonOK_actionPerformed(ActionEvent e) {
 
         // Called before paramSelected is read so the stored selection reflects the list as it is
         // now.

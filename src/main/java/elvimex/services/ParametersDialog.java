@@ -58,7 +58,7 @@ public abstract class ParametersDialog extends ButtonDialog {
 			tolerancePanel.add(jTextFieldTolerance, BorderLayout.CENTER);
 			panelDialog.add(tolerancePanel, BorderLayout.NORTH);
 		}
-		jButtonOK.addActionListener(this::JButtonOK_actionPerformed);
+		jButtonOK.addActionListener(this::jButtonOK_actionPerformed);
 		jButtonCancel.addActionListener(this::jButtonCancel_actionPerformed);
 		jTextFieldTolerance.addCaretListener(e -> jTextFieldTolerance_caretUpdate());
 		jTextFieldTolerance.addFocusListener(new FocusAdapter() {
@@ -96,7 +96,7 @@ public abstract class ParametersDialog extends ButtonDialog {
 
 	protected abstract void checkParametersOK();
 
-	abstract void JButtonOK_actionPerformed(ActionEvent e);
+	abstract void jButtonOK_actionPerformed(ActionEvent e);
 
 	void jButtonCancel_actionPerformed(ActionEvent e) {
 		dispose();

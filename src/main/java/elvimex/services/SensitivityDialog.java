@@ -80,9 +80,9 @@ public class SensitivityDialog extends ParametersDialog {
     }
 
     /*
-    JButtonOK_actionPerformed : Called when the user clicks the OK button
+    jButtonOK_actionPerformed : Called when the user clicks the OK button
      */
-    void JButtonOK_actionPerformed(ActionEvent e) {
+    void jButtonOK_actionPerformed(ActionEvent e) {
 
         jListParameters_valueChanged(null);
 
