@@ -2,6 +2,7 @@ package elvimex.services;
 
 import java.awt.AWTEvent;
 import java.awt.BorderLayout;
+import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.event.ActionEvent;
 import java.awt.event.ComponentEvent;
@@ -73,7 +74,7 @@ public class OptimizeDialog extends ParametersDialog {
         jPanelExpression.setBorder(BorderFactory.createEmptyBorder(5, 5, 5, 5));
         jPanelExpression.setPreferredSize(new Dimension(100, 70));
 
-        southPanel.setAlignmentY((float) 0.5);
+        southPanel.setAlignmentY(Component.CENTER_ALIGNMENT);
 
         jPanelExpression.add(jLabelMinimizeExpression, BorderLayout.WEST);
 
@@ -202,8 +203,6 @@ public class OptimizeDialog extends ParametersDialog {
             // Falls back to 0.001 when the tolerance text does not parse.
             oi.tolerance = 0.001;
         }
-
-        oi.minimizeExpression = minimizeExpression;
 
         doc.setOptimizeInfo(oi);
         ok = true;
