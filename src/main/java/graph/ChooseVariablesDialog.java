@@ -236,8 +236,7 @@ public class ChooseVariablesDialog extends ButtonDialog implements ActionListene
 			Vector yvars = view.get_yvars();
 			yvarid = null;
 			for (int i = 0; i < yvars.size(); i++) {
-				String tmp = ((YVarID) yvars.elementAt(i)).get_name();
-				if (tmp.equals(name)) {
+				if (((YVarID) yvars.elementAt(i)).get_name().equals(name)) {
 					yvarid = (YVarID) yvars.elementAt(i);
 					break;
 				}
@@ -482,8 +481,7 @@ public class ChooseVariablesDialog extends ButtonDialog implements ActionListene
 			Vector yvars = view.get_yvars();
 			YVarID yvarid = null;
 			for (int i = 0; i < yvars.size(); i++) {
-				String tmp = ((YVarID) yvars.elementAt(i)).get_name();
-				if (tmp.equals(name)) {
+				if (((YVarID) yvars.elementAt(i)).get_name().equals(name)) {
 					yvarid = (YVarID) yvars.elementAt(i);
 					break;
 				}
@@ -506,8 +504,7 @@ public class ChooseVariablesDialog extends ButtonDialog implements ActionListene
 			Vector yvars = view.get_yvars();
 			YVarID yvarid = null;
 			for (int i = 0; i < yvars.size(); i++) {
-				String tmp = ((YVarID) yvars.elementAt(i)).get_name();
-				if (tmp.equals(name)) {
+				if (((YVarID) yvars.elementAt(i)).get_name().equals(name)) {
 					yvarid = (YVarID) yvars.elementAt(i);
 					break;
 				}
