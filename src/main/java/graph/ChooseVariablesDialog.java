@@ -448,8 +448,8 @@ public class ChooseVariablesDialog extends ButtonDialog implements ActionListene
 	}
 
 	void init() {
-		int countVariablesOffSelected = varsModel.countSelectedIndices(vars);
-		addBtn.setEnabled(countVariablesOffSelected > 0);
+		int countVariablesSelected = varsModel.countSelectedIndices(vars);
+		addBtn.setEnabled(countVariablesSelected > 0);
 		vars.repaint();
 		int[] listYAxesSelected = y_axes.getSelectedIndices();
 		remove.setEnabled(listYAxesSelected.length > 0);
