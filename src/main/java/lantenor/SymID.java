@@ -35,7 +35,7 @@ public class SymID extends VarID {
         super();
         this.model = model;
         this.symidx = s;
-        this.cls = -1;
+        this.cls = s_null;
     }
 
     public SymID(SymID s, int c) {
@@ -116,7 +116,7 @@ public class SymID extends VarID {
             SymID sid = (SymID) obj;
             // A class of -1 on either side matches any class. Two SymIDs with different classes
             // can therefore each equal a third with -1.
-            return (sid.symidx == symidx && (sid.cls == cls || cls == -1 || sid.cls == -1));
+            return (sid.symidx == symidx && (sid.cls == cls || cls == s_null || sid.cls == s_null));
         } else
             return false;
     }
